@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class FailingSerializer implements Encoder {
+    public static final FailingSerializer INSTANCE = new FailingSerializer();
+
+    static {
+        CodecBuilder.build(Helpers.describe(ProtoTag.class, CodecBuilder.withTag(Helpers.describe(ProtoTag.class, CodecBuilder.withTag(Helpers.describe(ProtoTag.class, new ProtoTagImpl(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            EncodedValue context = (EncodedValue) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

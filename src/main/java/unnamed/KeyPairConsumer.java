@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyPairConsumer {
+    void onKeyPair(byte[] privateKey, byte[] publicKey);
+}
