@@ -167,12 +167,12 @@ public final class JsBridge {
 
         byte[] bytes;
         try {
-            int comma = StringExtensions.indexOf(dataUrl, ',');
+            int comma = StringUtils.indexOf(dataUrl, ',');
             if (comma < 0) return false;
 
             bytes = Base64.decode(dataUrl.substring(comma + 1), Base64.DEFAULT);
 
-            String base = StringExtensions.isBlank(baseName) ? "snapdoc" : baseName;
+            String base = StringUtils.isBlank(baseName) ? "snapdoc" : baseName;
             long now = System.currentTimeMillis();
             String fileName = base + "_" + now + ".jpg";
 
@@ -264,7 +264,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void setStartScreen(String name) {
-        if (!ArrayHelpers.asList(new String[]{"home.html", "splash.html"}).contains(name)) {
+        if (!ArrayUtils.asList(new String[]{"home.html", "splash.html"}).contains(name)) {
             return;
         }
 

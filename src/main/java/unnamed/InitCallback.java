@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told whether ads were initialized. */
+public interface InitCallback {
+    void onResult(Boolean initialized);
+}

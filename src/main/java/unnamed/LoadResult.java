@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A boolean that a callback sets and its caller reads back. */
+public final class LoadResult {
+    public boolean value;
+}
