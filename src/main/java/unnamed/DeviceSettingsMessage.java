@@ -6,7 +6,7 @@ public final class DeviceSettingsMessage extends LiteMessage {
     private ProtoFieldB secondField;
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke) {
+    public final Object dynamicMethod(int methodToInvoke, LiteMessage arg) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte)1;

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AdConfigMessageBuilder extends ConfigKeys {
+    public AdConfigMessageBuilder(LiteMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}

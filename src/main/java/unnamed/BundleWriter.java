@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BundleWriter {
+    void populateBundle(Object bundle);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChecksumSink {
+    void set(String value);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ChecksumSinkImpl implements ChecksumSink {
+    public String value;
+
+    @Override
+    public void set(String value) {
+        this.value = value;
+    }
+}

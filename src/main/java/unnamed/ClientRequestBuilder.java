@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ClientRequestBuilder extends ConfigKeys {
+    public ClientRequestBuilder(LiteMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultInstanceWrapper extends ConfigKeys {
+    public DefaultInstanceWrapper(LiteMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}

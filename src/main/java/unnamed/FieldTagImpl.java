@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FieldTagImpl extends FieldTag {
+    public FieldTagImpl(int tag) {
+        super(tag);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class FlagDefaults {
+    public static final FlagDefaults INSTANCE = new FlagDefaults();
+}

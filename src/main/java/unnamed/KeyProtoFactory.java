@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class KeyProtoFactory {
+    public static final KeyProtoFactory INSTANCE = new KeyProtoFactory();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class KeyProtoParser {
+    public static final KeyProtoParser INSTANCE = new KeyProtoParser();
+}

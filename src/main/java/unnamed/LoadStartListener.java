@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LoadStartListener {
+    void onLoadStarted();
+}

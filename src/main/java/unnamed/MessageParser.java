@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MessageParser {
+    Object parse(Bytes data, ParseRegistry registry);
+}

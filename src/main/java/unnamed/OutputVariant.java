@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum OutputVariant {
+    TINK, CRUNCHY, NO_PREFIX
+}

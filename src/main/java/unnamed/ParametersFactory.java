@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ParametersFactory {
+    public static final ParametersFactory INSTANCE = new ParametersFactory();
+}
