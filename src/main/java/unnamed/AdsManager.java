@@ -34,6 +34,8 @@ public abstract class AdsManager {
     public static boolean bannerEnabled = false;
     public static int bannerHeight;
     public static int bannerWidth = 0;
+    public static AdEventCallback adEventListener;
+    public static BoolCallback rewardCallback;
 
     public static void initialize(final MainActivity activity, ConsentInfo consent, InitCallback callback) {
         if (!consent.canRequestAds()) {

@@ -342,7 +342,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public boolean quietOfferReady() {
-        return AdsManager.quietOfferAd != null;
+        return AdsManager.rewardedInterstitialAd != null;
     }
 
     @JavascriptInterface

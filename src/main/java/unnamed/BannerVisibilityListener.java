@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BannerVisibilityListener {
+    void onVisibilityChanged(boolean visible);
+}

@@ -1,0 +1,8 @@
+// Ad SDK stand-in: interstitial loader. No ad server: nothing loads.
+package unnamed;
+
+import android.app.Activity;
+
+public final class InterstitialLoader {
+    public static void load(Activity activity, String unitId, ResultCallback request, InterstitialListener callback) {}
+}

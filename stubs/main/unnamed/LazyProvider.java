@@ -1,0 +1,16 @@
+// Consent SDK stand-in: lazy provider of the consent client.
+package unnamed;
+
+public final class LazyProvider {
+    final ServiceHub hub;
+    private Object value;
+
+    LazyProvider(ServiceHub hub) {
+        this.hub = hub;
+    }
+
+    public synchronized Object get() {
+        if (value == null) value = new ConsentClient(hub);
+        return value;
+    }
+}

@@ -1,0 +1,6 @@
+// Ad SDK stand-in: ad request builder.
+package unnamed;
+
+public final class ResultHolder {
+    public ResultHolder(int kind) {}
+}
