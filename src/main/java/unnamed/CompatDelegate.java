@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+
+public record CompatDelegate(Activity activity) {
+    public void installViewFactory() {
+        LayoutInflater inflater = activity.getLayoutInflater();
+        if (inflater.getFactory() == null) inflater.setFactory((n, c, a) -> null); // the platform makes every view
+    }
+
+    public void onCreate() {
+        // no action bar or night mode to set up
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import java.io.File;
+import java.io.PrintWriter;
+
+public record CrashHandler(Thread.UncaughtExceptionHandler previous, Context context) implements Thread.UncaughtExceptionHandler {
+    public void uncaughtException(Thread thread, Throwable error) {
+        try (PrintWriter out = new PrintWriter(new File(context.getFilesDir(), "crash.txt"))) {
+            out.println(thread.getName());
+            error.printStackTrace(out);
+        } catch (Throwable ignored) {
+        }
+        if (previous != null) previous.uncaughtException(thread, error);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LifecycleCallback {
+    void onContextAvailable(ContextSource source);
+}

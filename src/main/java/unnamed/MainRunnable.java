@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.evletra.docscanner.MainActivity;
+
+/** Kinds 2, 3: fallback reveals; 4: the splash goes; 5: insets again. */
+public record MainRunnable(MainActivity activity, int kind) implements Runnable {
+    public void run() {
+        if (kind == 4) activity.pageReady = true;
+        else if (kind == 5) activity.pushInsetsToWeb();
+        else activity.revealAfterSplash();
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public record PathHandlerEntry(String path, AssetsHandler handler) {
+}
