@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.*;
 import android.provider.MediaStore;
 import android.view.WindowInsets;
-import androidx.core.content.FileProvider;
 import com.evletra.docscanner.MainActivity;
 import java.io.*;
 import java.nio.file.Files;
@@ -23,15 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BridgeFilesTest {
-    MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-    JsBridge b = (JsBridge) shadowOf(a.webView).getJavascriptInterface("AndroidNative");
+    StartedApp app;
+    MainActivity a;
+    JsBridge b;
 
     @Before
     public void setUp() throws Exception {
-        ServiceHub.getInstance(a).executor.submit(() -> { }).get();
-        var f = FileProvider.class.getDeclaredField("sCache"); // caches a past test's dirs
-        f.setAccessible(true);
-        ((java.util.Map) f.get(null)).clear();
+        app = new StartedApp();
+        a = app.activity;
+        b = app.bridge;
     }
 
     void is(String expected, Object actual) {
@@ -39,10 +38,7 @@ public class BridgeFilesTest {
     }
 
     JSONObject res(String id) throws Exception {
-        a.ioExecutor.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        String js = shadowOf(a.webView).getLastEvaluatedJavascript(), h = JSONObject.quote(id) + ",";
-        return new JSONObject(new JSONArray("[" + js.substring(js.indexOf(h) + h.length(), js.length() - 1) + "]").getString(0));
+        return app.result(id);
     }
 
     // answers with files in cache, bytes 1, 2, 3

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.*;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
-import android.os.Looper;
 import android.print.*;
 import android.util.Base64;
 
@@ -25,23 +24,19 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfToolsTest {
+    StartedApp app;
     MainActivity act;
     JsBridge js;
 
     @Before
     public void start() throws Exception {
-        act = Robolectric.buildActivity(MainActivity.class).setup().get();
-        js = (JsBridge) shadowOf(act.webView).getJavascriptInterface("AndroidNative");
-        ServiceHub.getInstance(act).executor.submit(() -> { }).get(); // the consent answer and its banner update
-        shadowOf(Looper.getMainLooper()).idle();
+        app = new StartedApp();
+        act = app.activity;
+        js = app.bridge;
     }
 
-    /** Waits for the io work, runs the posted script and returns what the page got as id. */
     JSONObject res(String id) throws Exception {
-        act.ioExecutor.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        String s = shadowOf(act.webView).getLastEvaluatedJavascript(), head = JSONObject.quote(id) + ",";
-        return new JSONObject((String) new JSONTokener(s.substring(s.indexOf(head) + head.length(), s.length() - 1)).nextValue());
+        return app.result(id);
     }
 
     File f(String name) {
