@@ -3,4 +3,14 @@ package unnamed;
 
 import java.util.List;
 
-public record RequestConfiguration(int childDirected, String maxContentRating, List testDeviceIds) {}
+public final class RequestConfiguration {
+    public final int childDirected;
+    public final String maxContentRating;
+    public final List testDeviceIds;
+
+    public RequestConfiguration(int childDirected, String maxContentRating, List testDeviceIds) {
+        this.childDirected = childDirected;
+        this.maxContentRating = maxContentRating;
+        this.testDeviceIds = testDeviceIds;
+    }
+}

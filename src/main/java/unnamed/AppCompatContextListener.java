@@ -2,7 +2,13 @@ package unnamed;
 
 import com.evletra.docscanner.MainActivity;
 
-public record AppCompatContextListener(MainActivity activity) implements LifecycleCallback {
+public final class AppCompatContextListener implements LifecycleCallback {
+    public final MainActivity activity;
+
+    public AppCompatContextListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
     public void onContextAvailable(ContextSource source) {
         activity.savedStateController.registry.providers.get("androidx:appcompat").onContextAvailable(source);
     }

@@ -5,7 +5,13 @@ import android.webkit.WebResourceResponse;
 import java.io.IOException;
 import java.net.URLConnection;
 
-public record AssetsHandler(Context context) {
+public final class AssetsHandler {
+    public final Context context;
+
+    public AssetsHandler(Context context) {
+        this.context = context;
+    }
+
     WebResourceResponse handle(String path) {
         String mime = URLConnection.guessContentTypeFromName(path);
         if (mime == null) mime = "text/plain";

@@ -2,7 +2,13 @@ package unnamed;
 
 import com.evletra.docscanner.MainActivity;
 
-public record BackCallback(MainActivity activity) implements Runnable {
+public final class BackCallback implements Runnable {
+    public final MainActivity activity;
+
+    public BackCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
     public void run() {
         if (activity.webView.canGoBack()) activity.webView.goBack();
         else activity.finish();

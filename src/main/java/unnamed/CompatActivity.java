@@ -53,7 +53,7 @@ public class CompatActivity extends Activity implements ContextSource {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         ResultLauncher launcher = launchers.get(requestCode);
-        launcher.callback().onReceiveValue(launcher.contract().parseResult(resultCode, data));
+        launcher.callback.onReceiveValue(launcher.contract.parseResult(resultCode, data));
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grants) {

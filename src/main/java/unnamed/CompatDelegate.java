@@ -3,7 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.view.LayoutInflater;
 
-public record CompatDelegate(Activity activity) {
+public final class CompatDelegate {
+    public final Activity activity;
+
+    public CompatDelegate(Activity activity) {
+        this.activity = activity;
+    }
+
     public void installViewFactory() {
         LayoutInflater inflater = activity.getLayoutInflater();
         if (inflater.getFactory() == null) inflater.setFactory((n, c, a) -> null); // the platform makes every view

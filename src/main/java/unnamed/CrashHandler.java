@@ -4,7 +4,15 @@ import android.content.Context;
 import java.io.File;
 import java.io.PrintWriter;
 
-public record CrashHandler(Thread.UncaughtExceptionHandler previous, Context context) implements Thread.UncaughtExceptionHandler {
+public final class CrashHandler implements Thread.UncaughtExceptionHandler {
+    public final Thread.UncaughtExceptionHandler previous;
+    public final Context context;
+
+    public CrashHandler(Thread.UncaughtExceptionHandler previous, Context context) {
+        this.previous = previous;
+        this.context = context;
+    }
+
     public void uncaughtException(Thread thread, Throwable error) {
         try (PrintWriter out = new PrintWriter(new File(context.getFilesDir(), "crash.txt"))) {
             out.println(thread.getName());

@@ -13,8 +13,8 @@ public class EdgeToEdgeImpl {
     }
 
     void setColors(BarStyle status, BarStyle nav, Window window, boolean statusDark, boolean navDark) {
-        window.setStatusBarColor(statusDark ? status.darkScrim() : status.lightScrim());
-        window.setNavigationBarColor(navDark || Build.VERSION.SDK_INT < 26 ? nav.darkScrim() : nav.lightScrim());
+        window.setStatusBarColor(statusDark ? status.darkScrim : status.lightScrim);
+        window.setNavigationBarColor(navDark || Build.VERSION.SDK_INT < 26 ? nav.darkScrim : nav.lightScrim);
     }
 
     public void applyWindow(Window window) {

@@ -84,7 +84,7 @@ public final class MainCallback implements ValueCallback, BooleanSupplier, View.
     final JSONObject result(Object v, String name, String src, boolean one) throws IOException {
         MainActivity a = activity;
         if (kind == 2) {
-            if (v != null) pipe(new FileInputStream(file(a, src)), a.getContentResolver().openOutputStream((Uri) v));
+            if (v != null) pipe(new FileInputStream(UiFileOpAction.file(a, src)), a.getContentResolver().openOutputStream((Uri) v));
             return json("ok", v != null, "uri", v == null ? null : v.toString());
         }
         List uris = v instanceof List ? (List) v : new ArrayList();
@@ -119,11 +119,6 @@ public final class MainCallback implements ValueCallback, BooleanSupplier, View.
         } catch (JSONException ignored) {
         }
         return o;
-    }
-
-    static File file(MainActivity a, String path) {
-        File f = new File(path);
-        return f.isAbsolute() ? f : new File(a.getFilesDir(), path);
     }
 
     static void pipe(InputStream in, OutputStream out) throws IOException {

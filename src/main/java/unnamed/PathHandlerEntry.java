@@ -1,4 +1,11 @@
 package unnamed;
 
-public record PathHandlerEntry(String path, AssetsHandler handler) {
+public final class PathHandlerEntry {
+    public final String path;
+    public final AssetsHandler handler;
+
+    public PathHandlerEntry(String path, AssetsHandler handler) {
+        this.path = path;
+        this.handler = handler;
+    }
 }

@@ -3,7 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.window.SplashScreenView;
 
-public record SplashExitListener(Activity activity) {
+public final class SplashExitListener {
+    public final Activity activity;
+
+    public SplashExitListener(Activity activity) {
+        this.activity = activity;
+    }
+
     void onSplashExit(SplashScreenView view) {
         view.remove();
     }

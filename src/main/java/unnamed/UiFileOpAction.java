@@ -105,7 +105,7 @@ public final class UiFileOpAction implements UiCallback, Callable<Map<String, ?>
                     @Override
                     public void onWrite(PageRange[] pages, ParcelFileDescriptor dest, CancellationSignal s, WriteResultCallback cb) {
                         try {
-                            copy(src, new FileOutputStream(dest.getFileDescriptor()));
+                            MainCallback.pipe(new FileInputStream(src), new FileOutputStream(dest.getFileDescriptor()));
                             cb.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
                         } catch (IOException e) {
                             cb.onWriteFailed(e.getMessage());
@@ -252,17 +252,8 @@ public final class UiFileOpAction implements UiCallback, Callable<Map<String, ?>
             os = new FileOutputStream(f);
             where = f.getPath();
         }
-        try (os) {
-            copy(src, os);
-        }
+        MainCallback.pipe(new FileInputStream(src), os);
         return where;
-    }
-
-    static void copy(File src, OutputStream os) throws IOException {
-        try (InputStream in = new FileInputStream(src)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) os.write(buf, 0, n);
-        }
     }
 
     static Uri uri(Context c, File f) {

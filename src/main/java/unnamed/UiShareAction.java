@@ -34,7 +34,7 @@ public final class UiShareAction implements UiCallback {
             act.saveDocumentLauncher.launch(b);
             return;
         }
-        Uri uri = FileProvider.getUriForFile(act, "com.evletra.docscanner.fileprovider", MainCallback.file(act, a), b);
+        Uri uri = FileProvider.getUriForFile(act, "com.evletra.docscanner.fileprovider", UiFileOpAction.file(act, a), b);
         Intent send = new Intent(Intent.ACTION_SEND).setType(c).putExtra(Intent.EXTRA_STREAM, uri)
                 .putExtra(Intent.EXTRA_TEXT, d).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         act.startActivity(Intent.createChooser(send, null));
