@@ -246,10 +246,10 @@ public final class JsBridge {
                 effect = VibrationEffect.createOneShot(18L, VibrationEffect.DEFAULT_AMPLITUDE);
                 break;
             case "warn":
-                effect = VibrationEffect.createWaveform(new long[]{}, -1);
+                effect = VibrationEffect.createWaveform(new long[]{0L, 40L, 60L, 40L}, -1);
                 break;
             case "success":
-                effect = VibrationEffect.createWaveform(new long[]{}, -1);
+                effect = VibrationEffect.createWaveform(new long[]{0L, 20L, 40L, 20L}, -1);
                 break;
             default:
                 effect = VibrationEffect.createOneShot(10L, VibrationEffect.DEFAULT_AMPLITUDE);

@@ -15,9 +15,9 @@ public final class RefCache {
             if (!this.refs.containsKey(key)) {
                 this.refs.put(key, new AtomicReference());
             }
+            AtomicReference ref = (AtomicReference) this.refs.get(key);
+            return ref;
         }
-        AtomicReference ref = (AtomicReference) this.refs.get(key);
-        return ref;
     }
 
     public RefCache(int ignored) {

@@ -108,6 +108,8 @@ public class BridgeFilesTest {
         is("hey https://x.y/", ShadowToast.getTextOfLatestToast() + " " + shadowOf(a).getNextStartedActivity().getData());
         b.haptic("click");
         assertEquals(18, shadowOf(a.getSystemService(VibratorManager.class).getDefaultVibrator()).getMilliseconds());
+        b.haptic("warn");
+        assertEquals(4, shadowOf(a.getSystemService(VibratorManager.class).getDefaultVibrator()).getPattern().length);
         b.setStartScreen("home.html");
         b.setStartScreen("../x.html");
         is("screens/home.html", a.getSharedPreferences("snapdoc", 0).getString("start_screen", null));
