@@ -10,12 +10,14 @@ import android.widget.FrameLayout;
 import com.evletra.docscanner.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class AdsManager {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
-    public static final Set screenNames = ArrayUtils.setOf(new String[]{"splash", "onboarding", "scan", "preview", "settings"});
+    public static final Set screenNames = new LinkedHashSet<>(Arrays.asList("splash", "onboarding", "scan", "preview", "settings"));
     private static final String TAG = "SnapDocAds";
     public static RewardedAd rewardedAd = null;
     public static boolean rewardedLoading = false;
@@ -109,12 +111,12 @@ public abstract class AdsManager {
     }
 
     public static void setCurrentScreen(String screen) {
-        int slash = StringUtils.lastIndexOf(screen, '/');
+        int slash = screen.lastIndexOf('/');
         if (slash != -1) {
             screen = screen.substring(slash + 1, screen.length());
         }
         String noHtml = StringUtils.removeSuffix(screen, ".html");
-        int query = StringUtils.indexOf(noHtml, '?');
+        int query = noHtml.indexOf('?');
         String next = query != -1 ? noHtml.substring(0, query) : noHtml;
         if (!next.equals(currentScreen)) {
             previousScreen = currentScreen;

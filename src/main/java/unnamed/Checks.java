@@ -4,8 +4,4 @@ public final class Checks {
     public static void checkState(String message, boolean condition) {
         if (!condition) throw new IllegalStateException(message);
     }
-
-    public static void checkNotNull(Object value) {
-        if (value == null) throw new NullPointerException();
-    }
 }

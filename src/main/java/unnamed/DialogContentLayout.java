@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.ContentFrameLayout;
+import androidx.core.content.ContextCompat;
 
 public final class DialogContentLayout extends ContentFrameLayout {
     public final DialogHost host;
@@ -35,6 +36,6 @@ public final class DialogContentLayout extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int resId) {
-        setBackgroundDrawable(ResourceLoader.getDrawable(getContext(), resId));
+        setBackgroundDrawable(ContextCompat.getDrawable(getContext(), resId));
     }
 }

@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -167,7 +168,7 @@ public final class JsBridge {
 
         byte[] bytes;
         try {
-            int comma = StringUtils.indexOf(dataUrl, ',');
+            int comma = dataUrl.indexOf(',');
             if (comma < 0) return false;
 
             bytes = Base64.decode(dataUrl.substring(comma + 1), Base64.DEFAULT);
@@ -264,7 +265,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void setStartScreen(String name) {
-        if (!ArrayUtils.asList(new String[]{"home.html", "splash.html"}).contains(name)) {
+        if (!Arrays.asList("home.html", "splash.html").contains(name)) {
             return;
         }
 

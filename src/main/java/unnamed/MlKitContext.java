@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -20,7 +21,7 @@ public final class MlKitContext {
               "MlKitContext has not been initialized",
               instance != null);
       MlKitContext mlKitContext = instance;
-      Checks.checkNotNull(mlKitContext);
+      Objects.requireNonNull(mlKitContext);
       return mlKitContext;
     }
   }
@@ -70,7 +71,7 @@ public final class MlKitContext {
   public final Object getComponent(Class componentClass) {
     Checks.checkState(
             "MlKitContext has been deleted", instance == this);
-    Checks.checkNotNull(componentRuntime);
+    Objects.requireNonNull(componentRuntime);
     return componentRuntime.get(componentClass);
   }
 

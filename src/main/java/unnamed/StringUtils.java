@@ -4,25 +4,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
-/** String helpers shared by the activity, the bridge and the ads code. */
+/** String helpers shared by the bridge and the ads code. */
 public final class StringUtils {
     private StringUtils() {
-    }
-
-    public static CharSequence trim(CharSequence text) {
-        return text.toString().trim();
-    }
-
-    public static boolean contains(String text, String part) {
-        return text.contains(part);
-    }
-
-    public static int indexOf(String text, char c) {
-        return text.indexOf(c);
-    }
-
-    public static int lastIndexOf(String text, char c) {
-        return text.lastIndexOf(c);
     }
 
     public static boolean isBlank(String text) {

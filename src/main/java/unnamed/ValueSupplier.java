@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class ValueSupplier implements ValueProvider {
     public final int index;
     public final ProtoOwner owner;
@@ -11,13 +13,13 @@ public final class ValueSupplier implements ValueProvider {
 
     public PrimaryValue getPrimary() {
         PrimaryValue primary = (PrimaryValue) this.owner.primary;
-        Validator.requireNonNull(primary);
+        Objects.requireNonNull(primary);
         return primary;
     }
 
     public SecondaryValue getSecondary() {
         SecondaryValue secondary = (SecondaryValue) this.owner.secondary;
-        Validator.requireNonNull(secondary);
+        Objects.requireNonNull(secondary);
         return secondary;
     }
 
@@ -26,7 +28,7 @@ public final class ValueSupplier implements ValueProvider {
         switch (this.index) {
             case 0: {
                 PrimaryValue primary = (PrimaryValue) this.owner.primary;
-                Validator.requireNonNull(primary);
+                Objects.requireNonNull(primary);
                 return primary;
             }
             case 1:
@@ -35,7 +37,7 @@ public final class ValueSupplier implements ValueProvider {
                 return this.owner.build();
             default: {
                 SecondaryValue secondary = (SecondaryValue) this.owner.secondary;
-                Validator.requireNonNull(secondary);
+                Objects.requireNonNull(secondary);
                 return secondary;
             }
         }

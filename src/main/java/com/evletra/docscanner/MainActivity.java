@@ -1,6 +1,7 @@
 package com.evletra.docscanner;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -16,7 +17,9 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.util.Pair;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +69,6 @@ import unnamed.MainRunnable;
 import unnamed.NavigationState;
 import unnamed.PageClient;
 import unnamed.PathHandlerEntry;
-import unnamed.Permissions;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.RevealCallback;
@@ -78,11 +80,8 @@ import unnamed.SplashExitListener;
 import unnamed.SplashScreenHelper;
 import unnamed.SplashScreenHelper31;
 import unnamed.StateRegistry;
-import unnamed.StringUtils;
 import unnamed.TtsHelper;
-import unnamed.ValuePair;
 import unnamed.WebFeatures;
-import unnamed.WindowInsetsHelper;
 
 /**
  * The whole app is one WebView surface. The web app owns the visible UI, so
@@ -153,11 +152,11 @@ public final class MainActivity extends CompatActivity {
     /** Reads the requested web screen from the intent, rejecting path traversal and absolute URLs. */
     public static String screenFromIntent(Intent intent) {
         String requested = intent == null ? null : intent.getStringExtra("snapdoc.screen");
-        String name = requested == null ? null : StringUtils.trim(requested).toString();
+        String name = requested == null ? null : requested.trim();
         if (name == null) name = "";
         // Null, empty, "..", or "://" anywhere in the trimmed extra yields null, so callers keep
         // their fallback. A bare name gets the prefix, so "scan.html" becomes "screens/scan.html".
-        if (name.length() == 0 || StringUtils.contains(name, "..") || StringUtils.contains(name, "://")) return null;
+        if (name.length() == 0 || name.contains("..") || name.contains("://")) return null;
         return name.startsWith("screens/") ? name : "screens/" + name;
     }
 
@@ -183,7 +182,7 @@ public final class MainActivity extends CompatActivity {
     }
 
     public static String getMimeType(String fileName) {
-        int i = StringUtils.lastIndexOf(fileName, '.');
+        int i = fileName.lastIndexOf('.');
         String ext = i == -1 ? "" : fileName.substring(i + 1, fileName.length());
         // Lowercasing uses Locale.ROOT, so "SCAN.PDF" maps to application/pdf on any device
         // locale. A name with no dot, or an unknown extension, maps to application/octet-stream.
@@ -240,8 +239,8 @@ public final class MainActivity extends CompatActivity {
     }
 
     public final void requestCameraPermission(String requestId, JSONObject params, CameraCallback callback) {
-        // When the check returns 0, the callback runs at once and no pending state is stored.
-        if (Permissions.check(this, "android.permission.CAMERA") == 0) {
+        // When the permission is granted, the callback runs at once and no pending state is stored.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             callback.onGranted(requestId);
             return;
         }
@@ -345,12 +344,11 @@ public final class MainActivity extends CompatActivity {
         audioPermissionLauncher = registerForResult(new MainCallback(this, 5), new ResultContract(0));
 
         // Web assets are served from https://appassets.androidplatform.net/assets/.
-        ArrayList handlers = new ArrayList<>();
-        handlers.add(new ValuePair("/assets/", new AssetsHandler(this)));
-        ArrayList entries = new ArrayList<>();
-        for (Object item : handlers) {
-            ValuePair pair = (ValuePair) item;
-            entries.add(new PathHandlerEntry((String) pair.first, (AssetsHandler) pair.second));
+        ArrayList<Pair<String, AssetsHandler>> handlers = new ArrayList<>();
+        handlers.add(new Pair<>("/assets/", new AssetsHandler(this)));
+        ArrayList<PathHandlerEntry> entries = new ArrayList<>();
+        for (Pair<String, AssetsHandler> pair : handlers) {
+            entries.add(new PathHandlerEntry(pair.first, pair.second));
         }
         webAssetRouter = new AssetLoader(7, entries);
 
@@ -429,7 +427,7 @@ public final class MainActivity extends CompatActivity {
         webView.setWebViewClient(new PageClient(this));
         webView.setWebChromeClient(new ChromeClient(this));
         webView.postDelayed(new MainRunnable(this, 2), 2500L);
-        WindowInsetsHelper.setListener(webView, new MainCallback(this, 7));
+        webView.setOnApplyWindowInsetsListener(new MainCallback(this, 7));
         getBackDispatcher().addCallback(new BackCallback(this), this);
 
         // Restored WebView state takes precedence. When restoreState returns non-null, no start

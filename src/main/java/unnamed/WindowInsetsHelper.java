@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.view.View;
-
-public final class WindowInsetsHelper {
-    public static void setListener(View view, View.OnApplyWindowInsetsListener listener) {
-        view.setOnApplyWindowInsetsListener(listener);
-    }
-}
