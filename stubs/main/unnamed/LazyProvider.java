@@ -3,13 +3,13 @@ package unnamed;
 
 public final class LazyProvider {
     final ServiceHub hub;
-    private Object value;
+    private ConsentClient value;
 
     LazyProvider(ServiceHub hub) {
         this.hub = hub;
     }
 
-    public synchronized Object get() {
+    public synchronized ConsentClient get() {
         if (value == null) value = new ConsentClient(hub);
         return value;
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.evletra.docscanner.MainActivity;
@@ -51,11 +52,9 @@ public abstract class AdsManager {
             return;
         }
         ArrayList adListOf = new ArrayList();
-        Iterable split = StringUtils.split("", new String[]{","});
         ArrayList testDevices = new ArrayList();
-        for (Object element : split) {
-            boolean isBlank = StringUtils.isBlank((String) element);
-            if (!isBlank) {
+        for (String element : StringUtils.split("", new String[]{","})) {
+            if (!StringUtils.isBlank(element)) {
                 testDevices.add(element);
             }
         }
@@ -65,8 +64,6 @@ public abstract class AdsManager {
         MobileAdsManager configManager = MobileAdsManager.getInstance();
         synchronized (configManager.settingManagerLock) {
             configManager.requestConfiguration = config;
-            if (configManager.managerService == null) {
-            }
         }
         InitListener listener = new InitListener(callback, activity);
         MobileAdsManager manager = MobileAdsManager.getInstance();
@@ -95,10 +92,10 @@ public abstract class AdsManager {
             }
             AdsFlags.initialize(activity);
             FlagKey backgroundFlag = AdsFlags.backgroundInitFlag;
-            if ((Boolean) InitThreadFlags.onBackgroundThread.get() && (Boolean) ClientSingletons.instance.flags.read(backgroundFlag)) {
+            if (InitThreadFlags.onBackgroundThread.get() && (Boolean) ClientSingletons.instance.flags.read(backgroundFlag)) {
                 AdsLog.debug("Initializing on bg thread");
                 AdsExecutors.background.execute(new InitRunnable(manager, 1));
-            } else if ((Boolean) InitThreadFlags.onExecutor.get() && (Boolean) ClientSingletons.instance.flags.read(backgroundFlag)) {
+            } else if (InitThreadFlags.onExecutor.get() && (Boolean) ClientSingletons.instance.flags.read(backgroundFlag)) {
                 AdsExecutors.serial.execute(new InitRunnable(manager, 0));
             } else {
                 AdsLog.debug("Initializing on calling thread");
@@ -125,7 +122,7 @@ public abstract class AdsManager {
     }
 
     public static int getAdQuietMinutes(Context context) {
-        long until = context.getSharedPreferences("snapdoc.ads", 0).getLong("adQuietUntil", 0L);
+        long until = context.getSharedPreferences("snapdoc.ads", Context.MODE_PRIVATE).getLong("adQuietUntil", 0L);
         long remaining = until - System.currentTimeMillis();
         // a quiet period lying more than two hours ahead is ignored
         if (remaining > 7200000) {
@@ -135,8 +132,7 @@ public abstract class AdsManager {
         if (ms <= 0) {
             return 0;
         }
-        int minutes = (int) ((ms + 59999) / 60000);
-        return minutes;
+        return (int) ((ms + 59999) / 60000);
     }
 
     public static void updateBanner(Activity activity) {
@@ -173,7 +169,7 @@ public abstract class AdsManager {
         size.inlineAdaptive = true;
         Log.i(TAG, "banner size " + widthDp + "x0dp (cap 60) for " + widthDp + "dp screen");
         view.setAdSize(size);
-        view.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         view.setAdListener(new BannerAdListener(container));
         bannerView = view;
         container.addView(view);
@@ -181,8 +177,8 @@ public abstract class AdsManager {
         view.loadAd(new ResultCallback(new ResultHolder(1)));
     }
 
-    public static void setBannerVisible(FrameLayout fremit, boolean visible) {
-        fremit.setVisibility(visible ? 0 : 8);
+    public static void setBannerVisible(FrameLayout container, boolean visible) {
+        container.setVisibility(visible ? View.VISIBLE : View.GONE);
         BannerVisibilityListener listener = bannerListener;
         if (listener == null) return;
         listener.onVisibilityChanged(visible);
@@ -198,12 +194,7 @@ public abstract class AdsManager {
             return;
         }
         rewardedLoading = true;
-        String unitId = adUnit;
-        Activity act = activity;
-        ResultHolder holderFinal = new ResultHolder(1);
-        ResultCallback loadCallback = new ResultCallback(holderFinal);
-        RewardedListener cb = new RewardedListener();
-        RewardedAd.load(act, unitId, loadCallback, cb);
+        RewardedAd.load(activity, adUnit, new ResultCallback(new ResultHolder(1)), new RewardedListener());
     }
 
     public static void loadRewardedInterstitial(final Activity activity) {
@@ -216,12 +207,7 @@ public abstract class AdsManager {
             return;
         }
         rewardedInterstitialLoading = true;
-        String unitId = adUnit;
-        Activity act = activity;
-        ResultHolder holderFinal = new ResultHolder(1);
-        ResultCallback loadCallback = new ResultCallback(holderFinal);
-        RewardedInterstitialListener cb = new RewardedInterstitialListener();
-        RewardedInterstitialAd.load(act, unitId, loadCallback, cb);
+        RewardedInterstitialAd.load(activity, adUnit, new ResultCallback(new ResultHolder(1)), new RewardedInterstitialListener());
     }
 
     public static void loadInterstitial(final Activity activity) {
@@ -234,25 +220,20 @@ public abstract class AdsManager {
             return;
         }
         interstitialLoading = true;
-        String unitId = adUnit;
-        Activity act = activity;
-        ResultHolder holderFinal = new ResultHolder(1);
-        ResultCallback loadCallback = new ResultCallback(holderFinal);
-        InterstitialListener cb = new InterstitialListener();
-        InterstitialLoader.load(act, unitId, loadCallback, cb);
+        InterstitialLoader.load(activity, adUnit, new ResultCallback(new ResultHolder(1)), new InterstitialListener());
     }
 
-    public static final void onRewardedInterstitialResult(LoadResult fremitLoadResult, Activity activity, BoolCallback boolCallback, LoadResult loadResult) {
-        if (fremitLoadResult.value) {
+    public static final void onRewardedInterstitialResult(LoadResult handled, Activity activity, BoolCallback boolCallback, LoadResult earned) {
+        if (handled.value) {
             return;
         }
-        fremitLoadResult.value = true;
+        handled.value = true;
         rewardedInterstitialAd = null;
         loadRewardedInterstitial(activity);
-        if (loadResult.value) {
-            activity.getSharedPreferences("snapdoc.ads", 0).edit().putLong("adQuietUntil", System.currentTimeMillis() + 7200000).apply();
+        if (earned.value) {
+            activity.getSharedPreferences("snapdoc.ads", Context.MODE_PRIVATE).edit().putLong("adQuietUntil", System.currentTimeMillis() + 7200000).apply();
             updateBanner(activity);
         }
-        boolCallback.onResult(loadResult.value);
+        boolCallback.onResult(earned.value);
     }
 }

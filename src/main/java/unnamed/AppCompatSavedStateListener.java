@@ -11,10 +11,9 @@ public final class AppCompatSavedStateListener implements LifecycleCallback {
 
     @Override
     public final void onContextAvailable(ContextSource contextSource) {
-        MainActivity mainActivity = this.activity;
-        CompatDelegate delegate = mainActivity.getDelegate();
+        CompatDelegate delegate = activity.getDelegate();
         delegate.installViewFactory();
-        ((StateRegistry) mainActivity.savedStateController.registry).consumeRestoredState("androidx:appcompat");
+        activity.savedStateController.registry.consumeRestoredState("androidx:appcompat");
         delegate.onCreate();
     }
 }

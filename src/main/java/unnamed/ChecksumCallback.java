@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.ApkChecksum;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 
 import java.util.List;
@@ -26,8 +27,7 @@ public final class ChecksumCallback implements PackageManager.OnChecksumsReadyLi
                         int size = checksums.size();
                         for (; i < size; i++) {
                             ApkChecksum apkChecksum = checksums.get(i);
-                            // type 8 is the whole-APK SHA-256 checksum
-                            if (apkChecksum.getType() == 8) {
+                            if (apkChecksum.getType() == Checksum.TYPE_WHOLE_SHA256) {
                                 ChecksumSink sink = (ChecksumSinkImpl) this.target;
                                 DigestEncoder encoder = DigestEncoder.defaultEncoder.omitPadding();
                                 byte[] digest = apkChecksum.getValue();
@@ -49,7 +49,7 @@ public final class ChecksumCallback implements PackageManager.OnChecksumsReadyLi
                         int size2 = checksums.size();
                         for (int j = 0; j < size2; j++) {
                             ApkChecksum apkChecksum2 = checksums.get(j);
-                            if (apkChecksum2.getType() == 8) {
+                            if (apkChecksum2.getType() == Checksum.TYPE_WHOLE_SHA256) {
                                 byte[] digest = apkChecksum2.getValue();
                                 int length = digest.length;
                                 char[] cArr = new char[length + length];
@@ -82,7 +82,7 @@ public final class ChecksumCallback implements PackageManager.OnChecksumsReadyLi
                         int size3 = checksums.size();
                         for (; i < size3; i++) {
                             ApkChecksum apkChecksum3 = checksums.get(i);
-                            if (apkChecksum3.getType() == 8) {
+                            if (apkChecksum3.getType() == Checksum.TYPE_WHOLE_SHA256) {
                                 DigestEncoder encoder = DigestEncoder.defaultEncoder.omitPadding();
                                 byte[] digest = apkChecksum3.getValue();
                                 checksumListener.onChecksum(encoder.encode(digest.length, digest));

@@ -16,13 +16,12 @@ public final class DialogContentLayout extends ContentFrameLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int) ev.getX();
             int y = (int) ev.getY();
             // a touch outside the content closes the panel
             if (x < -5 || y < -5 || x > getWidth() + 5 || y > getHeight() + 5) {
-                DialogHost dialogHost = this.host;
-                dialogHost.closePanel(dialogHost.getPanelState(0), true);
+                host.closePanel(host.getPanelState(0), true);
                 return true;
             }
         }

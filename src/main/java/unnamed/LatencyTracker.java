@@ -6,15 +6,15 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class LatencyTracker implements LoadStartListener, LoadEndListener {
     public final String key;
-    public final SystemClockSource owner;
+    public final SystemClockSource clock;
     public final TimingRegistry timings;
     public final AdRequestInfo request;
 
-    public LatencyTracker(SystemClockSource clockSource, TimingRegistry timingRegistry, AdRequestInfo requestInfo, String str) {
-        this.owner = clockSource;
+    public LatencyTracker(SystemClockSource clockSource, TimingRegistry timingRegistry, AdRequestInfo requestInfo, String key) {
+        this.clock = clockSource;
         this.timings = timingRegistry;
         this.request = requestInfo;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
@@ -33,7 +33,6 @@ public final class LatencyTracker implements LoadStartListener, LoadEndListener 
 
     @Override
     public final void onLoadStarted() {
-        Long valueOf = SystemClock.elapsedRealtime();
-        this.timings.startTimes.put(this.key, valueOf);
+        this.timings.startTimes.put(this.key, SystemClock.elapsedRealtime());
     }
 }

@@ -26,9 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.Queue;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -62,7 +60,6 @@ import unnamed.EdgeToEdgeImpl35;
 import unnamed.EdgeToEdgeRunnable;
 import unnamed.EdgeToEdgeView;
 import unnamed.JsBridge;
-import unnamed.LazyProvider;
 import unnamed.MainArgRunnable;
 import unnamed.MainCallback;
 import unnamed.MainRunnable;
@@ -79,7 +76,6 @@ import unnamed.SpeechHolder;
 import unnamed.SplashExitListener;
 import unnamed.SplashScreenHelper;
 import unnamed.SplashScreenHelper31;
-import unnamed.StateRegistry;
 import unnamed.TtsHelper;
 import unnamed.WebFeatures;
 
@@ -142,7 +138,7 @@ public final class MainActivity extends CompatActivity {
     public TtsHelper ttsHelper;
 
     public MainActivity() {
-        ((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new AppCompatSavedStateListener(this));
+        savedStateController.registry.registerProvider("androidx:appcompat", new AppCompatSavedStateListener(this));
         addContextAvailableListener(new AppCompatContextListener(this));
         DocumentContract contract = new DocumentContract();
         contract.mimeType = "application/octet-stream";
@@ -162,12 +158,10 @@ public final class MainActivity extends CompatActivity {
 
     /** Converts pixels to density-independent pixels, using a density of 1 when none is reported. */
     public final int pxToDp(int px) {
-        Float density = getResources().getDisplayMetrics().density;
-        // The negated comparison also rejects NaN. With density 2.75, 550 px gives 200 dp, and 549
-        // px truncates to 199.
-        if (!(density > 0f)) density = null;
-        float d = density != null ? density : 1f;
-        return (int) (px / d);
+        float density = getResources().getDisplayMetrics().density;
+        // The comparison also rejects NaN. With density 2.75, 550 px gives 200 dp, and 549 px
+        // truncates to 199.
+        return (int) (px / (density > 0f ? density : 1f));
     }
     
     public final void resolveWebCallback(String id, JSONObject result) {
@@ -205,8 +199,7 @@ public final class MainActivity extends CompatActivity {
         dir.mkdirs();
         // Every capture uses the same cache file name, so each capture replaces the previous one.
         // FileProvider throws if this authority or directory is not configured for the app.
-        Uri uri = FileProvider.getUriForFile(this, "com.evletra.docscanner.fileprovider", new File(dir, "capture.jpg"));
-        return uri;
+        return FileProvider.getUriForFile(this, "com.evletra.docscanner.fileprovider", new File(dir, "capture.jpg"));
     }
 
     public final void evaluateJs(String script) {
@@ -249,8 +242,7 @@ public final class MainActivity extends CompatActivity {
         pendingCameraRequestId = requestId;
         pendingCameraCallback = callback;
         pendingCameraParams = params;
-        ResultLauncher launcher = cameraPermissionLauncher;
-        launcher.launch("android.permission.CAMERA");
+        cameraPermissionLauncher.launch("android.permission.CAMERA");
     }
 
     public final void revealAfterSplash() {
@@ -382,16 +374,16 @@ public final class MainActivity extends CompatActivity {
         // Request ad consent information in the background.
         SimpleCallback consentCallback = new SimpleCallback(1);
         ConsentParams consentParams = new ConsentParams(9);
-        ConsentClient consent = (ConsentClient) ((LazyProvider) ServiceHub.getInstance(this).provider).get();
+        ConsentClient consent = ServiceHub.getInstance(this).provider.get();
         ConsentListener onConsentSuccess = new ConsentListener(this, consent, consentCallback);
         ConsentListener onConsentFailure = new ConsentListener(this, consent, consentCallback);
         // The pending flag is set under the client's lock before the request task is queued.
         synchronized (consent.lock) {
             consent.requestPending = true;
         }
-        ((Queue) consent.metrics.requestTimes.get()).add(System.currentTimeMillis());
+        consent.metrics.requestTimes.get().add(System.currentTimeMillis());
         ServiceHub hub = consent.hub;
-        ((Executor) hub.executor).execute(new ConsentRequestTask(hub, this, consentParams, onConsentSuccess, onConsentFailure, 8, false));
+        hub.executor.execute(new ConsentRequestTask(hub, this, consentParams, onConsentSuccess, onConsentFailure, 8, false));
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

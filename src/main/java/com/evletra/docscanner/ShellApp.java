@@ -12,9 +12,9 @@ public final class ShellApp extends Application {
     public final void onCreate() {
         super.onCreate();
         Context context = getApplicationContext();
-        Thread.UncaughtExceptionHandler file = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         // The earlier default handler, possibly null, is passed to the new CrashHandler along with
         // the context.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(file, context));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(previous, context));
     }
 }
