@@ -18,13 +18,11 @@ public final class AdConfigMessage extends LiteMessage {
 
     @Override
     public final Object dynamicMethod(int method, LiteMessage arg) {
-        switch (Helpers.methodIndex(method)) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", "", "", "", "", ""};
-                AdConfigMessage adConfigMessage = DEFAULT_INSTANCE;
-                return new SchemaInfo(adConfigMessage, "", objArr);
+                return new SchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", ""});
             case 3:
                 return new AdConfigMessage();
             case 4:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AdConfigMessageBuilder extends ConfigKeys {
+public final class AdConfigMessageBuilder extends MessageBuilder {
     public AdConfigMessageBuilder(LiteMessage defaultInstance) {
         super(defaultInstance);
     }

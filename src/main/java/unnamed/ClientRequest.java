@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class ClientRequest extends LiteMessage {
     private static final ClientRequest DEFAULT_INSTANCE = new ClientRequest();
     private static volatile MessageParser PARSER;
@@ -46,19 +48,17 @@ public final class ClientRequest extends LiteMessage {
     }
 
     public final void setPayload(Bytes value) {
-        value.getClass();
+        Objects.requireNonNull(value);
         this.payload_ = value;
     }
 
     @Override
     public final Object dynamicMethod(int method, LiteMessage arg) {
-        switch (Helpers.methodIndex(method)) {
+        switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", ""};
-                ClientRequest clientRequest = DEFAULT_INSTANCE;
-                return new SchemaInfo(clientRequest, "", objArr);
+                return new SchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new ClientRequest();
             case 4:

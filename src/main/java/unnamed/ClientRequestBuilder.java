@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClientRequestBuilder extends ConfigKeys {
+public final class ClientRequestBuilder extends MessageBuilder {
     public ClientRequestBuilder(LiteMessage defaultInstance) {
         super(defaultInstance);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigBuilder extends ConfigKeys {
+public final class ConfigBuilder extends MessageBuilder {
     public ConfigBuilder(LiteMessage message) {
         super(message);
     }

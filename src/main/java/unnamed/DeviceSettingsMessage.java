@@ -12,11 +12,11 @@ public final class DeviceSettingsMessage extends LiteMessage {
                 return (byte)1;
             case 2:
                 Object[] defaultValues = new Object[]{"", "", ""};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", defaultValues);
+                return new SchemaInfo(DEFAULT_INSTANCE, "", defaultValues);
             case 3:
                 return new DeviceSettingsMessage();
             case 4:
-                return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
+                return new DeviceSettingsMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

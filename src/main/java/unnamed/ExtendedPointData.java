@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class ExtendedPointData {
-    public final Object x;
-    public final Object y;
-    public final Object z;
+    public final long[] x;
+    public final long[] y;
+    public final long[] z;
 
-    public ExtendedPointData(Object x, Object y, Object z) {
+    public ExtendedPointData(long[] x, long[] y, long[] z) {
         this.x = x;
         this.y = y;
         this.z = z;

@@ -4,7 +4,7 @@ public final class FailingSerializer implements Encoder {
     public static final FailingSerializer INSTANCE = new FailingSerializer();
 
     static {
-        CodecBuilder.build(Helpers.describe(ProtoTag.class, CodecBuilder.withTag(Helpers.describe(ProtoTag.class, CodecBuilder.withTag(Helpers.describe(ProtoTag.class, new ProtoTagImpl(1)), 2)), 3)));
+        CodecBuilder.build(CodecBuilder.annotate(ProtoTag.class, CodecBuilder.withTag(CodecBuilder.annotate(ProtoTag.class, CodecBuilder.withTag(CodecBuilder.annotate(ProtoTag.class, new ProtoTagImpl(1)), 2)), 3)));
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class FailingSerializer2 implements Encoder {
     public static final FailingSerializer2 INSTANCE = new FailingSerializer2();
 
     static {
-        CodecBuilder.build(Helpers.describeField(FieldTag.class, CodecBuilder.withFieldTag(Helpers.describeField(FieldTag.class, CodecBuilder.withFieldTag(Helpers.describeField(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
+        CodecBuilder.build(CodecBuilder.annotate(FieldTag.class, CodecBuilder.withFieldTag(CodecBuilder.annotate(FieldTag.class, CodecBuilder.withFieldTag(CodecBuilder.annotate(FieldTag.class, new FieldTagImpl(1)), 2)), 3)));
     }
 
     @Override

@@ -20,7 +20,7 @@ public abstract class LiteMessage {
 
     public abstract Object dynamicMethod(int method, LiteMessage arg);
 
-    public final ConfigKeys createBuilder() {
-        return (ConfigKeys) dynamicMethod(5, null);
+    public final MessageBuilder createBuilder() {
+        return (MessageBuilder) dynamicMethod(5, null);
     }
 }

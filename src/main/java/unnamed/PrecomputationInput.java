@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class PrecomputationInput {
-    public final Object point;
-    public final Object t;
+    public final ExtendedPointData point;
+    public final long[] t;
 
-    public PrecomputationInput(Object point, Object t) {
+    public PrecomputationInput(ExtendedPointData point, long[] t) {
         this.point = point;
         this.t = t;
     }

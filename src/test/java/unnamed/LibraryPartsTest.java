@@ -65,7 +65,7 @@ public class LibraryPartsTest implements DialogHost {
         assertTrue(ad.createBuilder() instanceof AdConfigMessageBuilder);
         assertTrue(LiteMessage.parseMessage(ad, Bytes.EMPTY, null) instanceof AdConfigMessage);
         LiteMessage ds = (LiteMessage) new DeviceSettingsMessage().dynamicMethod(6, null);
-        assertTrue(ds.createBuilder() instanceof DefaultInstanceWrapper);
+        assertTrue(ds.createBuilder() instanceof DeviceSettingsMessageBuilder);
         LiteMessage built = new ConfigBuilder(ds).build();
         assertTrue(built instanceof DeviceSettingsMessage && built != ds);
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class ConfigKeys {
+public class MessageBuilder {
     public final LiteMessage instance;
 
-    public ConfigKeys(LiteMessage defaultInstance) {
+    public MessageBuilder(LiteMessage defaultInstance) {
         this.instance = (LiteMessage) defaultInstance.dynamicMethod(4, null);
     }
 
