@@ -12,7 +12,7 @@ public class BaseAdView extends FrameLayout {
     public void setAdUnitId(String id) {}
     public void setAdSize(AdSize size) {}
     public void setAdListener(BannerAdListener listener) {}
-    public void loadAd(ResultCallback request) {}
+    public void loadAd(AdRequest request) {}
     public void pause() {}
     public void resume() {}
     public void destroy() {}

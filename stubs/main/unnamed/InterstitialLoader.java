@@ -4,5 +4,5 @@ package unnamed;
 import android.app.Activity;
 
 public final class InterstitialLoader {
-    public static void load(Activity activity, String unitId, ResultCallback request, InterstitialListener callback) {}
+    public static void load(Activity activity, String unitId, AdRequest request, InterstitialListener callback) {}
 }

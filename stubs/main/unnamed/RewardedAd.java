@@ -4,7 +4,7 @@ package unnamed;
 import android.app.Activity;
 
 public class RewardedAd {
-    public static void load(Activity activity, String unitId, ResultCallback request, RewardedListener callback) {}
+    public static void load(Activity activity, String unitId, AdRequest request, RewardedListener callback) {}
 
     public void show(Activity activity, BoolCallback onDone) {
         onDone.onResult(true);

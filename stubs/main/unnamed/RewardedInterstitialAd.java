@@ -4,7 +4,7 @@ package unnamed;
 import android.app.Activity;
 
 public class RewardedInterstitialAd {
-    public static void load(Activity activity, String unitId, ResultCallback request, RewardedInterstitialListener callback) {}
+    public static void load(Activity activity, String unitId, AdRequest request, RewardedInterstitialListener callback) {}
 
     public void show(Activity activity, BoolCallback onDone) {
         onDone.onResult(true);

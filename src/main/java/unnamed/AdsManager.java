@@ -174,7 +174,7 @@ public abstract class AdsManager {
         bannerView = view;
         container.addView(view);
         setBannerVisible(container, false);
-        view.loadAd(new ResultCallback(new ResultHolder(1)));
+        view.loadAd(new AdRequest(new AdRequestBuilder(1)));
     }
 
     public static void setBannerVisible(FrameLayout container, boolean visible) {
@@ -194,7 +194,7 @@ public abstract class AdsManager {
             return;
         }
         rewardedLoading = true;
-        RewardedAd.load(activity, adUnit, new ResultCallback(new ResultHolder(1)), new RewardedListener());
+        RewardedAd.load(activity, adUnit, new AdRequest(new AdRequestBuilder(1)), new RewardedListener());
     }
 
     public static void loadRewardedInterstitial(final Activity activity) {
@@ -207,7 +207,7 @@ public abstract class AdsManager {
             return;
         }
         rewardedInterstitialLoading = true;
-        RewardedInterstitialAd.load(activity, adUnit, new ResultCallback(new ResultHolder(1)), new RewardedInterstitialListener());
+        RewardedInterstitialAd.load(activity, adUnit, new AdRequest(new AdRequestBuilder(1)), new RewardedInterstitialListener());
     }
 
     public static void loadInterstitial(final Activity activity) {
@@ -220,10 +220,10 @@ public abstract class AdsManager {
             return;
         }
         interstitialLoading = true;
-        InterstitialLoader.load(activity, adUnit, new ResultCallback(new ResultHolder(1)), new InterstitialListener());
+        InterstitialLoader.load(activity, adUnit, new AdRequest(new AdRequestBuilder(1)), new InterstitialListener());
     }
 
-    public static final void onRewardedInterstitialResult(LoadResult handled, Activity activity, BoolCallback boolCallback, LoadResult earned) {
+    public static final void onRewardedInterstitialResult(BooleanRef handled, Activity activity, BoolCallback boolCallback, BooleanRef earned) {
         if (handled.value) {
             return;
         }

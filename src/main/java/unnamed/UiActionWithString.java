@@ -63,9 +63,9 @@ public final class UiActionWithString implements UiCallback, CameraCallback, Boo
             AdsManager.rewardedInterstitialAd = null;
             if (ad == null) onResult(false);
             else ad.show(a, watched -> {
-                LoadResult earned = new LoadResult();
+                BooleanRef earned = new BooleanRef();
                 earned.value = watched;
-                AdsManager.onRewardedInterstitialResult(new LoadResult(), a, this, earned);
+                AdsManager.onRewardedInterstitialResult(new BooleanRef(), a, this, earned);
             });
         } else if (kind == 8) {
             RewardedAd ad = AdsManager.rewardedAd;

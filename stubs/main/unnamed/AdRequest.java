@@ -1,0 +1,6 @@
+// Ad SDK stand-in: ad request.
+package unnamed;
+
+public final class AdRequest {
+    public AdRequest(AdRequestBuilder builder) {}
+}

@@ -1,0 +1,6 @@
+// Ad SDK stand-in: ad request builder.
+package unnamed;
+
+public final class AdRequestBuilder {
+    public AdRequestBuilder(int kind) {}
+}

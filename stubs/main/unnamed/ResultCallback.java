@@ -1,6 +1,0 @@
-// Ad SDK stand-in: ad request.
-package unnamed;
-
-public final class ResultCallback {
-    public ResultCallback(ResultHolder builder) {}
-}
