@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.webkit.ValueCallback;
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class CompatActivity extends Activity implements ContextSource {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grants) {
-        onActivityResult(requestCode, grants.length > 0 && grants[0] == 0 ? RESULT_OK : RESULT_CANCELED, null);
+        onActivityResult(requestCode, grants.length > 0 && grants[0] == PackageManager.PERMISSION_GRANTED ? RESULT_OK : RESULT_CANCELED, null);
     }
 
     public void onBackPressed() {

@@ -7,9 +7,11 @@ import android.view.Window;
 public class EdgeToEdgeImpl {
     void setUp(BarStyle status, BarStyle nav, Window window, View view, boolean statusDark, boolean navDark) {
         setColors(status, nav, window, statusDark, navDark);
-        // LAYOUT_STABLE | LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN; LIGHT_STATUS_BAR; LIGHT_NAVIGATION_BAR (26)
-        view.setSystemUiVisibility(view.getSystemUiVisibility() & ~0x2010 | 0x700 | (statusDark ? 0 : 0x2000)
-                | (navDark || Build.VERSION.SDK_INT < 26 ? 0 : 0x10));
+        view.setSystemUiVisibility(view.getSystemUiVisibility()
+                & ~(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | (statusDark ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+                | (navDark || Build.VERSION.SDK_INT < 26 ? 0 : View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR));
     }
 
     void setColors(BarStyle status, BarStyle nav, Window window, boolean statusDark, boolean navDark) {

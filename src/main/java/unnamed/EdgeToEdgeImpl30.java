@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.view.WindowManager;
+
 public class EdgeToEdgeImpl30 extends EdgeToEdgeImpl29 {
     public EdgeToEdgeImpl30() {
-        cutoutMode = 3; // LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
+        cutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
     }
 }

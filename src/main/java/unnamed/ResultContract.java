@@ -3,6 +3,7 @@ package unnamed;
 import static android.content.Intent.*;
 import static android.provider.MediaStore.*;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,7 +31,7 @@ public class ResultContract {
     }
 
     public Object parseResult(int resultCode, Intent data) {
-        boolean ok = resultCode == -1; // RESULT_OK
+        boolean ok = resultCode == Activity.RESULT_OK;
         if (!ok || data == null) data = new Intent();
         if (kind == 4) return data.getData();
         if (kind != 3 && kind != 9) return ok;

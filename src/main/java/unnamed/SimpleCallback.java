@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import java.util.function.Predicate;
 
@@ -12,6 +13,6 @@ public final class SimpleCallback implements InitCallback, Predicate {
     }
 
     public boolean test(Object resources) {
-        return (((Resources) resources).getConfiguration().uiMode & 0x30) == 0x20; // UI_MODE_NIGHT_YES
+        return (((Resources) resources).getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static android.view.WindowManager.LayoutParams.FLAG_SECURE;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class UiBoolAction implements UiCallback {
                 AdsManager.updateBanner(a);
                 break;
             case 2:
-                a.getSharedPreferences("snapdoc.privacy", 0).edit().putBoolean("secure", value).apply();
+                a.getSharedPreferences("snapdoc.privacy", Context.MODE_PRIVATE).edit().putBoolean("secure", value).apply();
                 w.setFlags(value ? FLAG_SECURE : 0, FLAG_SECURE);
                 break;
             case 3:

@@ -60,7 +60,6 @@ import unnamed.EdgeToEdgeImpl35;
 import unnamed.EdgeToEdgeRunnable;
 import unnamed.EdgeToEdgeView;
 import unnamed.JsBridge;
-import unnamed.MainArgRunnable;
 import unnamed.MainCallback;
 import unnamed.MainRunnable;
 import unnamed.NavigationState;
@@ -70,6 +69,7 @@ import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.RevealCallback;
 import unnamed.ScriptInjector;
+import unnamed.ScriptRunnable;
 import unnamed.ServiceHub;
 import unnamed.SimpleCallback;
 import unnamed.SpeechHolder;
@@ -205,7 +205,7 @@ public final class MainActivity extends CompatActivity {
     public final void evaluateJs(String script) {
         // The script is posted to the WebView's queue rather than run inline, so it executes on
         // the UI thread whichever thread calls this.
-        webView.post(new MainArgRunnable(2, this, script));
+        webView.post(new ScriptRunnable(2, this, script));
     }
 
     public final void scheduleReveal() {

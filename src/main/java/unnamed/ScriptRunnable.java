@@ -2,12 +2,12 @@ package unnamed;
 
 import com.evletra.docscanner.MainActivity;
 
-public final class MainArgRunnable implements Runnable {
+public final class ScriptRunnable implements Runnable {
     public final int kind;
     public final MainActivity activity;
     public final String script;
 
-    public MainArgRunnable(int kind, MainActivity activity, String script) {
+    public ScriptRunnable(int kind, MainActivity activity, String script) {
         this.kind = kind;
         this.activity = activity;
         this.script = script;
