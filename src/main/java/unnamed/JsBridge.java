@@ -269,8 +269,7 @@ public final class JsBridge {
             return;
         }
 
-        Context appCtx = getAppContext();
-        appCtx.getSharedPreferences("snapdoc", Context.MODE_PRIVATE).edit().putString("start_screen", "screens/" + name).apply();
+        getAppContext().getSharedPreferences("snapdoc", Context.MODE_PRIVATE).edit().putString("start_screen", "screens/" + name).apply();
     }
 
     @JavascriptInterface
@@ -295,8 +294,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public boolean isSecure() {
-        Context appCtx = getAppContext();
-        return appCtx.getApplicationContext().getSharedPreferences("snapdoc.privacy", Context.MODE_PRIVATE)
+        return getAppContext().getApplicationContext().getSharedPreferences("snapdoc.privacy", Context.MODE_PRIVATE)
                 .getBoolean("secure", true);
     }
 
@@ -327,8 +325,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public int quietMinutesLeft() {
-        Context appCtx = getAppContext();
-        return AdsManager.getAdQuietMinutes(appCtx);
+        return AdsManager.getAdQuietMinutes(getAppContext());
     }
 
     @JavascriptInterface

@@ -20,9 +20,7 @@ public final class MlKitContext {
       Checks.checkState(
               "MlKitContext has not been initialized",
               instance != null);
-      MlKitContext mlKitContext = instance;
-      Objects.requireNonNull(mlKitContext);
-      return mlKitContext;
+      return Objects.requireNonNull(instance);
     }
   }
 

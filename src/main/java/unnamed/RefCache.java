@@ -15,8 +15,7 @@ public final class RefCache {
             if (!this.refs.containsKey(key)) {
                 this.refs.put(key, new AtomicReference());
             }
-            AtomicReference ref = (AtomicReference) this.refs.get(key);
-            return ref;
+            return (AtomicReference) this.refs.get(key);
         }
     }
 
